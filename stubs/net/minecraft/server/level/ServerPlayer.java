@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ServerPlayer.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.Entity;
+
+public class ServerPlayer extends Entity {
+	public ServerPlayer(ServerLevel level) {
+		super(level);
+	}
+}
