@@ -25,25 +25,25 @@ public class OnPlayerJoinProcedure {
 	}
 
 	private static void execute(@Nullable Event event, LevelAccessor world) {
-		double deathmessage = 0;
-		deathmessage = Mth.nextInt(RandomSource.create(), 1, 5);
-		if (deathmessage == 1) {
+		double joinmessage = 0;
+		joinmessage = Mth.nextInt(RandomSource.create(), 1, 5);
+		if (joinmessage == 1) {
 			if (world instanceof ServerLevel _level)
 				_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal("welcome to the server!"), false);
 		}
-		if (deathmessage == 2) {
+		if (joinmessage == 2) {
 			if (world instanceof ServerLevel _level)
 				_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal("are you sure you want  to do this?"), false);
 		}
-		if (deathmessage == 3) {
+		if (joinmessage == 3) {
 			if (world instanceof ServerLevel _level)
 				_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal("have fun..."), false);
 		}
-		if (deathmessage == 4) {
+		if (joinmessage == 4) {
 			if (world instanceof ServerLevel _level)
 				_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal("take a minute to- watch out!!!!"), false);
 		}
-		if (deathmessage == 5) {
+		if (joinmessage == 5) {
 			if (world instanceof ServerLevel _level)
 				_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal("hi").withColor(16724787).withStyle(ChatFormatting.BOLD), false);
 		}
