@@ -27,29 +27,29 @@ public class OnPlayerHealthLowProcedure {
 	}
 
 	private static void execute(@Nullable Event event, LevelAccessor world) {
-		double deathmessage = 0;
-		deathmessage = Mth.nextInt(RandomSource.create(), 1, 6);
-		if (deathmessage == 1) {
+		double levelmessage = 0;
+		levelmessage = Mth.nextInt(RandomSource.create(), 1, 6);
+		if (levelmessage == 1) {
 			if (world instanceof ServerLevel _level)
 				_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal("level up!").withStyle(ChatFormatting.BOLD), false);
 		}
-		if (deathmessage == 2) {
+		if (levelmessage == 2) {
 			if (world instanceof ServerLevel _level)
 				_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal("he's a higher level than you..."), false);
 		}
-		if (deathmessage == 3) {
+		if (levelmessage == 3) {
 			if (world instanceof ServerLevel _level)
 				_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal("how long will it be like this?"), false);
 		}
-		if (deathmessage == 4) {
+		if (levelmessage == 4) {
 			if (world instanceof ServerLevel _level)
 				_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal("just fyi everyone wants the xp"), false);
 		}
-		if (deathmessage == 5) {
+		if (levelmessage == 5) {
 			if (world instanceof ServerLevel _level)
 				_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal("why?"), false);
 		}
-		if (deathmessage == 6) {
+		if (levelmessage == 6) {
 			if (world instanceof ServerLevel _level)
 				_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal("what level are you?").withStyle(ChatFormatting.BOLD), false);
 		}
